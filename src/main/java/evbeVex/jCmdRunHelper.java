@@ -30,12 +30,14 @@ public class jCmdRunHelper {
             InputStream errorin = cc.getErrorStream();
             InputStream showin = cc.getInputStream();
             if(isWaitFor){
-                cc.waitFor();
-                // This reads only after the process has exited. Output larger than the pipe buffer
-                // can keep the child blocked, so waitFor never returns.
+                // Both streams are drained while the process runs, so a full pipe cannot block the
+                // child. Standard output is read and thrown away on a thread of its own. Only error
+                // lines are printed.
+                Thread showreader = new Thread(() -> { try { jDataRWHelper.readFromInputStream(showin); } catch (Exception ex) { ex.printStackTrace(); } });
+                showreader.start();
                 String[] errors = jDataRWHelper.readFromInputStream(errorin);
-                // Standard output is read and thrown away. Only error lines are printed.
-                jDataRWHelper.readFromInputStream(showin);
+                showreader.join();
+                cc.waitFor();
                 // Reaching here without isWaitFor means neither stream is read, and the caller
                 // owns the running process.
                 if(errors!=null) for(String str : errors)System.out.println(str);

@@ -46,6 +46,11 @@ public class jCmdRunHelperTest {
         assertEquals(2, jCmdRunHelper.runSysCmd("ls " + missing, false).waitFor());
     }
 
+    @Test(timeout = 10000)
+    public void runSysCmdReturnsWhenACommandPrintsMoreThanAPipeHolds() throws Exception {
+        assertEquals(0, jCmdRunHelper.runSysCmd("seq 100000").exitValue());
+    }
+
     @Test
     public void runRootScriptFileRunsABufferedScriptByName() throws Exception {
         File made = new File(tmp.getRoot(), "byroot");
