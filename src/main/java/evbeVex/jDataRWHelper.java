@@ -17,13 +17,17 @@ public class jDataRWHelper {
         else {
             java.io.FileOutputStream fosm = new java.io.FileOutputStream(savepath);
             java.io.BufferedWriter bwm = new java.io.BufferedWriter(new java.io.OutputStreamWriter(fosm));
-            for (int i = 0; i < content.length; i++) {
-                // Every line ends with a newline, including the last one, so readAllLines returns
-                // the same count.
-                bwm.write(content[i] + "\n");
+            try {
+                for (int i = 0; i < content.length; i++) {
+                    // Every line ends with a newline, including the last one, so readAllLines returns
+                    // the same count.
+                    bwm.write(content[i] + "\n");
+                }
+                bwm.close();
+            } finally {
+                // The file stream is closed even when a write fails.
+                fosm.close();
             }
-            bwm.close();
-            fosm.close();
         }
     }
     
@@ -35,14 +39,17 @@ public class jDataRWHelper {
             java.io.FileInputStream fis=new java.io.FileInputStream(loadpath);
             // The platform default charset is used for both reading and writing.
             java.io.BufferedReader br=new java.io.BufferedReader(new java.io.InputStreamReader(fis));
-            String nowline=br.readLine();
-            while(nowline!=null){
-                returndata.add(nowline);
-                nowline=br.readLine();
+            try{
+                String nowline=br.readLine();
+                while(nowline!=null){
+                    returndata.add(nowline);
+                    nowline=br.readLine();
+                }
+            }finally{
+                // The streams are closed even when a read fails.
+                br.close();
+                fis.close();
             }
-            // On a read failure the streams are left open, because the catch only rethrows.
-            br.close();
-            fis.close();
             return convertTo(returndata.toArray());
         }catch(Exception ex){
             throw ex;
@@ -53,12 +60,15 @@ public class jDataRWHelper {
         try{
             java.util.ArrayList al=new java.util.ArrayList();
             java.io.BufferedReader br=new java.io.BufferedReader(new java.io.InputStreamReader(stream));
-            String nowline=br.readLine();
-            while(nowline!=null){
-                al.add(nowline);
-                nowline=br.readLine();
+            try{
+                String nowline=br.readLine();
+                while(nowline!=null){
+                    al.add(nowline);
+                    nowline=br.readLine();
+                }
+            }finally{
+                br.close();
             }
-            br.close();
             return convertTo(al.toArray());
         }catch(Exception ex){
             throw ex;
