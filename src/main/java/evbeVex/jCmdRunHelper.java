@@ -38,10 +38,10 @@ public class jCmdRunHelper {
                 String[] errors = jDataRWHelper.readFromInputStream(errorin);
                 showreader.join();
                 cc.waitFor();
-                // Reaching here without isWaitFor means neither stream is read, and the caller
-                // owns the running process.
                 if(errors!=null) for(String str : errors)System.out.println(str);
             }            
+            // Reaching here without isWaitFor means neither stream is read, and the caller
+            // owns the running process.
             return cc;
         } catch (Exception ex) {
             ex.printStackTrace();
